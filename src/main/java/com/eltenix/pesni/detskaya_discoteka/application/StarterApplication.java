@@ -1,20 +1,19 @@
 package com.eltenix.pesni.detskaya_discoteka.application;
 
-import a1.p_2;
-
 import android.content.Context;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-import z0.n_2;
-import z0.o_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-public class StarterApplication extends b_2 {
+public class StarterApplication extends MultiDexApplication {
 
   public static final String TAG = StarterApplication.class.getSimpleName();
 
-  private o_2 requestQueue;
+  private RequestQueue requestQueue;
 
   private static StarterApplication instance;
 
@@ -25,23 +24,23 @@ public class StarterApplication extends b_2 {
     return instance;
   }
 
-  public <T> void addToRequestQueue(n_2<T> req) {
-    req.M(TAG);
-    getRequestQueue().a(req);
+  public <T> void addToRequestQueue(Request<T> req) {
+    req.setTag(TAG);
+    getRequestQueue().add(req);
   }
 
   @Override
   protected void attachBaseContext(Context base) {
     super.attachBaseContext(base);
-    a_2.l(this);
+    MultiDex.install(this);
   }
 
   /**
    * Built on the first call and reused after that.
    */
-  public o_2 getRequestQueue() {
+  public RequestQueue getRequestQueue() {
     if (requestQueue == null) {
-      requestQueue = p_2.a(getApplicationContext());
+      requestQueue = Volley.newRequestQueue(getApplicationContext());
     }
     return requestQueue;
   }

@@ -3,7 +3,9 @@ package com.eltenix.pesni.detskaya_discoteka.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-public class SplashActivity extends e.b_2 {
+import androidx.activity.ComponentActivity;
+
+public class SplashActivity extends ComponentActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import audios.AudiosViewModel;
@@ -35,7 +37,7 @@ import player.PlayerStatus;
 
 import utils.TimeFormatter;
 
-public class StartActivity extends e.b_2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class StartActivity extends ComponentActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
   private ActivityStartBinding binding;
 
@@ -90,14 +92,14 @@ public class StartActivity extends e.b_2 implements View.OnClickListener, SeekBa
         // Normal icons return only with the next value after the error clears.
         hasPlayerError = true;
         binding.previousButton
-          .setImageDrawable(x.a_2
-            .d(this, R.drawable.ic_medium_media_error_player_error));
+          .setImageDrawable(ContextCompat
+            .getDrawable(this, R.drawable.ic_medium_media_error_player_error));
         binding.nextButton
-          .setImageDrawable(x.a_2
-            .d(this, R.drawable.ic_medium_media_error_player_error));
+          .setImageDrawable(ContextCompat
+            .getDrawable(this, R.drawable.ic_medium_media_error_player_error));
         binding.playButton
-          .setImageDrawable(x.a_2
-            .d(this, R.drawable.ic_medium_media_error_player_error));
+          .setImageDrawable(ContextCompat
+            .getDrawable(this, R.drawable.ic_medium_media_error_player_error));
         binding.nextButton.setOnClickListener(null);
         binding.previousButton.setOnClickListener(null);
         binding.playButton.setOnClickListener(null);
@@ -118,12 +120,12 @@ public class StartActivity extends e.b_2 implements View.OnClickListener, SeekBa
     if (!hasPlayerError) {
       if (aBoolean) {
         binding.previousButton
-          .setImageDrawable(x.a_2
-            .d(this, R.drawable.ic_medium_media_previous_player));
+          .setImageDrawable(ContextCompat
+            .getDrawable(this, R.drawable.ic_medium_media_previous_player));
       } else {
         binding.previousButton
-          .setImageDrawable(x.a_2
-            .d(this, R.drawable.ic_medium_media_previous_player_desabled));
+          .setImageDrawable(ContextCompat
+            .getDrawable(this, R.drawable.ic_medium_media_previous_player_desabled));
       }
     }
   }
@@ -132,12 +134,12 @@ public class StartActivity extends e.b_2 implements View.OnClickListener, SeekBa
     if (!hasPlayerError) {
       if (aBoolean) {
         binding.nextButton
-          .setImageDrawable(x.a_2
-            .d(this, R.drawable.ic_medium_media_next_player));
+          .setImageDrawable(ContextCompat
+            .getDrawable(this, R.drawable.ic_medium_media_next_player));
       } else {
         binding.nextButton
-          .setImageDrawable(x.a_2
-            .d(this, R.drawable.ic_medium_media_next_player_desabled));
+          .setImageDrawable(ContextCompat
+            .getDrawable(this, R.drawable.ic_medium_media_next_player_desabled));
       }
     }
   }
@@ -148,12 +150,12 @@ public class StartActivity extends e.b_2 implements View.OnClickListener, SeekBa
         // Call listening starts each time playback starts.
         listenForCalls();
         binding.playButton
-          .setImageDrawable(x.a_2
-            .d(this, R.drawable.ic_medium_media_pause_player));
+          .setImageDrawable(ContextCompat
+            .getDrawable(this, R.drawable.ic_medium_media_pause_player));
       } else {
         binding.playButton
-          .setImageDrawable(x.a_2
-            .d(this, R.drawable.ic_medium_media_play_player));
+          .setImageDrawable(ContextCompat
+            .getDrawable(this, R.drawable.ic_medium_media_play_player));
       }
     }
   }
@@ -161,12 +163,12 @@ public class StartActivity extends e.b_2 implements View.OnClickListener, SeekBa
   private void updateRepeatButton(Boolean aBoolean) {
     if (aBoolean) {
       binding.repeatButton
-        .setImageDrawable(x.a_2
-          .d(this, R.drawable.ic_medium_media_repeat_player_enabled));
+        .setImageDrawable(ContextCompat
+          .getDrawable(this, R.drawable.ic_medium_media_repeat_player_enabled));
     } else {
       binding.repeatButton
-        .setImageDrawable(x.a_2
-          .d(this, R.drawable.ic_medium_media_repeat_player));
+        .setImageDrawable(ContextCompat
+          .getDrawable(this, R.drawable.ic_medium_media_repeat_player));
     }
   }
 
@@ -366,23 +368,23 @@ public class StartActivity extends e.b_2 implements View.OnClickListener, SeekBa
     listViewModel.load();
     // observes
     playerViewModel.getPlayerError()
-      .f(this, this::onPlayerError);
+      .observe(this, this::onPlayerError);
     playerViewModel.getHasPrevious()
-      .f(this, this::updatePreviousButton);
+      .observe(this, this::updatePreviousButton);
     playerViewModel.getHasNext()
-      .f(this, this::updateNextButton);
+      .observe(this, this::updateNextButton);
     playerViewModel.getIsPlaying()
-      .f(this, this::updatePlayButton);
+      .observe(this, this::updatePlayButton);
     playerViewModel.getIsRepeat()
-      .f(this, this::updateRepeatButton);
+      .observe(this, this::updateRepeatButton);
     playerViewModel.getProgress()
-      .f(this, this::updateProgress);
+      .observe(this, this::updateProgress);
     playerViewModel.getBufferedProgress()
-      .f(this, this::updateSecondaryProgress);
+      .observe(this, this::updateSecondaryProgress);
     playerViewModel.getDuration()
-      .f(this, this::updateDuration);
+      .observe(this, this::updateDuration);
     playerViewModel.getStatus()
-      .f(this, this::showError);
+      .observe(this, this::showError);
     // end observes
     if (getResources().getBoolean(R.bool.use_pub) && !TextUtils.isEmpty(getResources().getString(R.string.iron_mediation_app_key))) {
       IronSource.init(this, getString(R.string.iron_mediation_app_key), IronSource.AD_UNIT.BANNER);
@@ -390,7 +392,7 @@ public class StartActivity extends e.b_2 implements View.OnClickListener, SeekBa
       loadBannerAd();
       loadInterstitialAd();
     }
-    viewModel.getClickCount().f(this, this::onClickCountChanged);
+    viewModel.getClickCount().observe(this, this::onClickCountChanged);
     checkForUpdate();
     setContentView(binding.getRoot());
   }
