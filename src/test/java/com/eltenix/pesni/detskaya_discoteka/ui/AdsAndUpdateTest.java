@@ -1,0 +1,54 @@
+package com.eltenix.pesni.detskaya_discoteka.ui;
+
+import static org.junit.Assert.*;
+
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.eltenix.pesni.detskaya_discoteka.R;
+
+import main.MainViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsAndUpdateTest {
+
+  @Test
+  public void bannerShowsAndEveryFifthClickShowsAnInterstitial() {
+    StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+    ViewGroup banner = activity.findViewById(R.id.banner_container);
+    assertTrue(banner.isShown());
+    assertEquals(1, banner.getChildCount());
+    String comingSoon = activity.getString(R.string.pub_comming_soon);
+    for (int click = 1; click <= 9; click++) {
+      activity.findViewById(R.id.repeat_button).performClick();
+      assertEquals(click == 4 || click == 9 ? comingSoon : null, ShadowToast.getTextOfLatestToast());
+      assertEquals(click >= 5 ? 1 : 0, ShadowLog.getLogsForTag("IronSource").size());
+      ShadowToast.reset();
+    }
+    assertTrue(ShadowLog.getLogsForTag("IronSource").get(0).msg.endsWith("DefaultInterstitial"));
+  }
+
+  @Test
+  public void updateFlagFollowsTheStoreAnswer() {
+    assertFalse(updateAvailable());
+    h5.c_2.setUpdateAvailability(2);
+    try {
+      assertTrue(updateAvailable());
+    } finally {
+      h5.c_2.setUpdateAvailability(1);
+    }
+  }
+
+  private boolean updateAvailable() {
+    StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+    return new ViewModelProvider(activity).get(MainViewModel.class).getUpdateAvailable().getValue();
+  }
+}
