@@ -16,6 +16,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import audios.AudiosViewModel;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -71,12 +74,12 @@ public class StartActivity extends ComponentActivity implements View.OnClickList
     // The update check is skipped entirely when only_for_samsumg_store is true.
     if (!getResources().getBoolean(R.bool.only_for_samsumg_store)) {
       // Requests the update info and passes it on when it arrives
-      h5.c_2.a(this).a().d(this::handleUpdateResult);
+      AppUpdateManagerFactory.create(this).getAppUpdateInfo().addOnSuccessListener(this::handleUpdateResult);
     }
   }
 
-  private void handleUpdateResult(h5.a_2 appUpdateInfo) {
-    viewModel.setUpdateAvailable(appUpdateInfo.a() == 2);
+  private void handleUpdateResult(AppUpdateInfo appUpdateInfo) {
+    viewModel.setUpdateAvailable(appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE);
   }
 
   /**

@@ -2,11 +2,15 @@ package com.eltenix.pesni.detskaya_discoteka.ui;
 
 import static org.junit.Assert.*;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.eltenix.pesni.detskaya_discoteka.R;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 import main.MainViewModel;
 
@@ -14,11 +18,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AdsAndUpdateTest.ShadowStore.class, instrumentedPackages = "com.google.android.play.core.appupdate")
 public class AdsAndUpdateTest {
+
+  /** The store's part: the library's own fake answers the update check. */
+  @Implements(AppUpdateManagerFactory.class)
+  public static class ShadowStore {
+    static boolean updateAvailable;
+
+    @Implementation
+    protected static AppUpdateManager create(Context context) {
+      FakeAppUpdateManager store = new FakeAppUpdateManager(context);
+      if (updateAvailable) {
+        store.setUpdateAvailable(2);
+      }
+      return store;
+    }
+  }
 
   @Test
   public void bannerShowsAndEveryFifthClickShowsAnInterstitial() {
@@ -39,11 +62,11 @@ public class AdsAndUpdateTest {
   @Test
   public void updateFlagFollowsTheStoreAnswer() {
     assertFalse(updateAvailable());
-    h5.c_2.setUpdateAvailability(2);
+    ShadowStore.updateAvailable = true;
     try {
       assertTrue(updateAvailable());
     } finally {
-      h5.c_2.setUpdateAvailability(1);
+      ShadowStore.updateAvailable = false;
     }
   }
 
