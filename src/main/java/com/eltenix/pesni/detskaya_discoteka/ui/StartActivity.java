@@ -213,15 +213,15 @@ public class StartActivity extends ComponentActivity implements View.OnClickList
    * (4+1)%5 == 0, and a count of 5 shows the interstitial. Both need an interstitial ready. A
    * resource value of 0 would throw ArithmeticException.
    */
-  private void onClickCountChanged(Integer aLong) {
-    if ((((aLong.intValue() + 1) % getResources()
+  private void onClickCountChanged(Integer clickCount) {
+    if ((((clickCount.intValue() + 1) % getResources()
       .getInteger(R.integer.iron_repeat_interstitial_clicks)) == 0 && IronSource
       .isInterstitialReady())) {
       Toast.makeText(this, getString(R.string.pub_comming_soon), Toast.LENGTH_SHORT)
         .show();
     }
 
-    if ((aLong.intValue() % getResources()
+    if ((clickCount.intValue() % getResources()
       .getInteger(R.integer.iron_repeat_interstitial_clicks)) == 0 && IronSource
       .isInterstitialReady()) {
       IronSource.showInterstitial(getString(R.string.iron_mediation_interstitial_name));
